@@ -1,0 +1,6 @@
+package com.evnelio.lelezhuan.app.ui.activity;
+
+import android.app.Activity;
+
+public class AboutActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evnelio.lelezhuan.app.ui.activity.tixian;
+
+import android.app.Activity;
+
+public class TiXianAcivity extends Activity {
+}
