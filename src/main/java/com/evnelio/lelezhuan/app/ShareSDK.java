@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -57,8 +58,10 @@ public class ShareSDK {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 try (InputStream in = new URL(share.image).openStream()) {
-                    byte[] bytes = in.readAllBytes();
-                    main.post(() -> send(api, new WXImageObject(bytes)));
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                    main.post(() -> send(api, new WXImageObject(out.toByteArray())));
                 } catch (Exception e) {
                     main.post(() -> listener.onError(target, "图片下载失败:" + e.getMessage()));
                 }

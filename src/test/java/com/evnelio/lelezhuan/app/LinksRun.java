@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * 启动示例(README)：在Robolectric里启动App和MainActivity，把-Dlinks文件里的每个链接交给
- * H5UrlJumpHelper.jumpTo(url)，打印之后发生的：启动的页面、广播、toast、剪贴板、日志。
+ * H5UrlJumpHelper.jumpTo(url)，打印之后发生的：启动的页面、广播、toast、剪贴板、日志、底部tab。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinksRun {
@@ -34,13 +34,14 @@ public class LinksRun {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         for (String url : Files.readAllLines(Paths.get(System.getProperty("links")))) {
             if (url.isBlank()) continue;
             System.out.println("> " + url);
             int broadcasts = shadowOf(app).getBroadcastIntents().size();
             int toasts = ShadowToast.shownToastCount();
+            int tab = main.tabs.getCheckedRadioButtonId();
             ShadowLog.clear();
             H5UrlJumpHelper.jumpTo(url.trim());
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,12 +62,16 @@ public class LinksRun {
                 System.out.println("  clipboard " + cm.getPrimaryClip().getItemAt(0).getText());
                 cm.clearPrimaryClip();
             }
+            if (main.tabs.getCheckedRadioButtonId() != tab) {
+                System.out.println("  main tab " + (main.tabs.getCheckedRadioButtonId() - 1));
+            }
         }
     }
 
     static String describe(Intent intent) {
-        String text = intent.getComponent() != null ? intent.getComponent().flattenToShortString()
-                : intent.getAction() + " " + intent.getDataString() + (intent.getPackage() != null ? " in " + intent.getPackage() : "");
+        String text = intent.getComponent() != null ? intent.getComponent().flattenToShortString() : intent.getAction();
+        if (intent.getData() != null) text += " " + intent.getData();
+        if (intent.getPackage() != null) text += " in " + intent.getPackage();
         Bundle extras = intent.getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) text += " " + key + "=" + extras.get(key);
