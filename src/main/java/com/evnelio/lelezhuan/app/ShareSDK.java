@@ -48,8 +48,7 @@ public class ShareSDK {
             send(api, new WXTextObject(share.text));
         } else if (share.isBase64Img) {
             try {
-                String data = share.image.substring(share.image.indexOf(',') + 1);
-                send(api, new WXImageObject(Base64.decode(data, Base64.DEFAULT)));
+                send(api, new WXImageObject(Base64.decode(share.image, Base64.DEFAULT)));
             } catch (IllegalArgumentException e) {
                 listener.onError(target, "图片解析失败");
             }
