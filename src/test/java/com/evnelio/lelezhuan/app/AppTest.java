@@ -145,6 +145,9 @@ public class AppTest {
         //错误的json、缺少@@：不跳转
         assertNull(jump("lelezhuan://openWeb_{bad"));
         assertNull(jump("lelezhuan://wechatInfo_t"));
+        //baskIncome_缺key、login_非数字：仍打开页面
+        assertOpens(LoginActivity.class, jump("lelezhuan://login_x"));
+        assertOpens(BaskIncomeActivity.class, jump("lelezhuan://baskIncome_12"));
     }
 
     @Test

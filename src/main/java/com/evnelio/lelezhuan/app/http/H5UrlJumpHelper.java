@@ -159,7 +159,7 @@ public class H5UrlJumpHelper {
 
 
                 String incomeIndex_ = url.replace("lelezhuan://incomeIndex_", "").trim();
-                if (TextUtils.isEmpty(incomeIndex_)) {
+                if (TextUtils.isEmpty(incomeIndex_) || !TextUtils.isDigitsOnly(incomeIndex_)) {
                     incomeIndex_ = "0";
                 }
 
@@ -198,7 +198,7 @@ public class H5UrlJumpHelper {
                 }
                 mContext.startActivity(new Intent(mContext, BaskIncomeActivity.class)
                         .putExtra("money", parms0)
-                        .putExtra("key", split[1]));
+                        .putExtra("key", split.length > 1 ? split[1] : ""));
 
             } else if (url.startsWith("lelezhuan://openWeb_")) {
 
@@ -214,6 +214,7 @@ public class H5UrlJumpHelper {
                     mContext.startActivity(mIntent);
 
                 } catch (JsonSyntaxException e) {
+                    Logger.e("openWeb_解析失败:" + openWeb_);
                 }
 
             } else if (url.startsWith("lelezhuan://joinQQClub_")) {//加入qq群
@@ -251,7 +252,12 @@ public class H5UrlJumpHelper {
 
                 String isMain = url.replace("lelezhuan://login_", "").trim();//判断入口
 
-                mContext.startActivity(new Intent(mContext, LoginActivity.class).putExtra("type", Integer.valueOf(isMain)));
+                Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                try {
+                    loginIntent.putExtra("type", Integer.valueOf(isMain));
+                } catch (NumberFormatException e) {
+                }
+                mContext.startActivity(loginIntent);
 
 
             } else if (url.contains("lelezhuan://login")) {
