@@ -77,8 +77,8 @@ public class H5UrlJumpHelper {
                 //处理整理设置
                 mContext.startActivity(new Intent(mContext, SettingActivity.class));
             } else if (url.contains("lelezhuan://xieyi_")) {
-                String g = url.replace("lelezhuan://xieyi_", "").trim();
-                UIhelper.toWebAct(mContext, g, "隐私协议", false);
+                String xieyi_ = url.replace("lelezhuan://xieyi_", "").trim();
+                UIhelper.toWebAct(mContext, xieyi_, "隐私协议", false);
             } else if (url.contains("lelezhuan://about")) {
                 //处理关于我们
                 mContext.startActivity(new Intent(mContext, AboutActivity.class));
@@ -189,15 +189,15 @@ public class H5UrlJumpHelper {
 
                 //炫耀你的收益
 
-                String displayGoodsOrderSn = url.replace("lelezhuan://baskIncome_", "").trim();
-                String[] split = displayGoodsOrderSn.split("_");
+                String baskIncome_ = url.replace("lelezhuan://baskIncome_", "").trim();
+                String[] split = baskIncome_.split("_");
 
-                String parms0 = "0";
+                String money = "0";
                 if (!TextUtils.isEmpty(split[0])) {
-                    parms0 = split[0];
+                    money = split[0];
                 }
                 mContext.startActivity(new Intent(mContext, BaskIncomeActivity.class)
-                        .putExtra("money", parms0)
+                        .putExtra("money", money)
                         .putExtra("key", split.length > 1 ? split[1] : ""));
 
             } else if (url.startsWith("lelezhuan://openWeb_")) {
